@@ -217,10 +217,9 @@ public class Boss extends EnemyDoc {
             case 7:
             case 8:
             case 9:
-                // SendType uses Time % 20 while the switch uses Time % 30. For example, Time 36
-                // matches case 6 and gives SendType 16.
-                zd.SendType = Time % 20;
-                this.SendType[0] = Time % 20;
+                // The case's value is the keypad direction of the shot.
+                zd.SendType = Time % 30;
+                this.SendType[0] = Time % 30;
                 this.ZiDanType = 1;
                 return zd;
             case 20:

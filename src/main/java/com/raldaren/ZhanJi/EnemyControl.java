@@ -1152,12 +1152,11 @@ public class EnemyControl {
 			del=new EnemyDoc(_gv);
 			del.CopyDoc(doc);
 			del.StartTime=doc.StartTime+i*20;
-			// Only the template's OffSetX changes here, and after the copy, so later copies
-			// inherit -3 while this copy keeps its own value.
+			// Copies after the gap start at the right edge and fly to the left.
 			if(i>10)
 			{
 				del.Pos.x=rt.right-20;
-				doc.OffSetX=-3;
+				del.OffSetX=-3;
 			}
 			this.AddDoc(del);
 		}
@@ -1702,9 +1701,8 @@ public class EnemyControl {
 			if(i==10) continue;
 			del=new EnemyDoc(_gv);
 			del.CopyDoc(doc);
-			// Copies after the gap start at a fixed x of 380 px instead of a fraction of the
-			// width.
-			if(i>10) del.Pos.x=380;
+			// Copies after the gap start at the right, mirroring the file beside it.
+			if(i>10) del.Pos.x=rt.right - w;
 			del.StartTime=doc.StartTime+i*20;
 			this.AddDoc(del);
 		}

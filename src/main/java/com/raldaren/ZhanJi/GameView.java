@@ -296,7 +296,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						for(j=0;j<Enemy.Docs.length;j++)
 						{
 							doc = Enemy.Docs[j];
-							if(doc != null && doc.Enable)
+							if(doc != null && doc.Enable && !doc.IsBlast)
 							{
 								Bitmap ImgEnemy = Enemy.GetImage(doc.Type);
 								EnemyRect.left = Math.min(doc.Pos.x, doc.LastPos.x) - ImgEnemy.getWidth() / 2;

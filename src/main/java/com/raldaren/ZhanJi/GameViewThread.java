@@ -11,6 +11,7 @@ public class GameViewThread extends Thread
 	SurfaceHolder surfaceHolder;
 	final int TIME_OUT = 50;
 	boolean flag = false;
+	boolean isPause = false;
 	long start = System.currentTimeMillis();
 	int count = 0;
 	long _lastTime = 0;
@@ -34,11 +35,11 @@ public class GameViewThread extends Thread
 	
 	public void OnPause()
 	{
-
+		isPause = true;
 	}
 	public void OnUnPause()
 	{
-		
+		isPause = false;
 	}
 	
 	@Override
@@ -66,15 +67,17 @@ public class GameViewThread extends Thread
 			{
 				surfaceHolder.unlockCanvasAndPost(canvas);
 			}
-			count++;
+			// Game time stands still while paused; the paused frame is still drawn.
+			if(!isPause) count++;
 			//游戏屏幕时间，比较绝对时间
 			gv.TimeCount = count;
 
 			long tempStamp = System.currentTimeMillis();
 			
 			long span = tempStamp - start;
-			// Milliseconds per frame times 1000, not frames per second; count is at least 1 here.
-			long fps = (long)(1000 * span / count);
+			// Milliseconds per frame times 1000, not frames per second; count is 0 only when paused
+			// before the first frame.
+			long fps = (long)(1000 * span / Math.max(count, 1));
 			long timeSpan = tempStamp- _lastTime;
 			_lastTime = tempStamp;
 			

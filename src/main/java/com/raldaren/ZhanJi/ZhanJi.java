@@ -337,8 +337,8 @@ public class ZhanJi extends Activity implements View.OnClickListener{
 		    {
 		        case GAME_OVER: 
 		        {
-		        	// Unlike HomeView, this leaves _gameview and current as they are and does not
-		        	// wire btnZuoBi, whose field keeps pointing at the previous layout's button.
+		        	// Unlike HomeView, this leaves _gameview open, since its loop may still be
+		        	// finishing its frame; clearing current keeps input away from it.
 		        	setContentView(R.layout.main);
 		    		btnStart = (Button) findViewById(R.id.btnStart);
 		    		btnContinue = (Button) findViewById(R.id.btnContinue);
@@ -348,6 +348,9 @@ public class ZhanJi extends Activity implements View.OnClickListener{
 		    		btnContinue.setOnClickListener(ZhanJi.this);
 		    		btnScore.setOnClickListener(ZhanJi.this);
 		    		btnExit.setOnClickListener(ZhanJi.this);
+		    		btnZuoBi = (Button) findViewById(R.id.btnZuoBi);
+		    		btnZuoBi.setOnClickListener(ZhanJi.this);
+		    		current = null;
 		    		showDlg(getString(R.string.gameover)); 
 		        	
 		        	break;
@@ -363,6 +366,9 @@ public class ZhanJi extends Activity implements View.OnClickListener{
 		    		btnContinue.setOnClickListener(ZhanJi.this);
 		    		btnScore.setOnClickListener(ZhanJi.this);
 		    		btnExit.setOnClickListener(ZhanJi.this);
+		    		btnZuoBi = (Button) findViewById(R.id.btnZuoBi);
+		    		btnZuoBi.setOnClickListener(ZhanJi.this);
+		    		current = null;
 		    		showDlg(getString(R.string.missionend)); 
 		        	
 		        	break;
