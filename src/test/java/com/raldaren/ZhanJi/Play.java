@@ -119,11 +119,13 @@ final class Play {
 		return zd;
 	}
 
+	private static Canvas frame;
+
 	/** Draws n frames as GameViewThread does, until the loop is stopped. */
 	static void frames(GameView gv, int n) {
-		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+		if (frame == null) frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
 		for (int i = 0; i < n && gv.gvt.flag; i++) {
-			gv.doDraw(canvas);
+			gv.doDraw(frame);
 			gv.TimeCount++;
 		}
 	}
