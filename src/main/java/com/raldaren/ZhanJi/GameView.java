@@ -590,5 +590,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	public void OnUnPause()
 	{
 		gvt.OnUnPause();
+		sound.UnPause();
 	}
 }

@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 public class Sound {
@@ -19,6 +20,7 @@ public class Sound {
 	GameView _gv;
     AudioManager  mgr;
     float volume ;
+    boolean stopped = false;
 	
 	public Sound(GameView gv)
 	{
@@ -70,11 +72,26 @@ public class Sound {
 	{
 		if(player.isPlaying())
 		{
-			// stop, not pause, is used, so a later start on this player needs it prepared again.
+			// stop, not pause, is used, so UnPause prepares the player again before it starts.
 			player.stop();
+			stopped = true;
 		}
 	}
 	public void UnPause()
 	{
+		if(stopped)
+		{
+			stopped = false;
+			try
+			{
+				player.prepare();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+				return;
+			}
+			player.start();
+		}
 	}
 }

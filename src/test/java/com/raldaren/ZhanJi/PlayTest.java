@@ -13,7 +13,10 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.view.MotionEvent;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +134,7 @@ public class PlayTest {
 		}
 
 		Play.tap(zhanji, 30, 30);
+		assertTrue(gv.sound.player.isPlaying());
 		Play.waitFor(() -> gv.TimeCount > time + 5);
 		Play.stop(gv);
 		assertEquals(0xFFA0A0A0, frame.getPixel(35, 35));
@@ -235,11 +239,13 @@ public class PlayTest {
 		Play.frames(gv, 2);
 		assertFalse(pool.wasResourcePlayed(R.raw.zd));
 
-		Play.tap(zhanji, 30, 30);
-		Play.tap(zhanji, 30, 30);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); // the music plays to its end
 		assertFalse(gv.sound.player.isPlaying());
 		Play.frames(gv, 10);
 		assertTrue(pool.wasResourcePlayed(R.raw.zd));
+		Play.tap(zhanji, 30, 30);
+		Play.tap(zhanji, 30, 30);
+		assertFalse(gv.sound.player.isPlaying()); // ended music stays off after a resume
 		gv._mf.IsWuDi = false;
 		Play.enemyBullet(gv, gv._mf.GetX(), gv._mf.GetY());
 		gv.Enemy.boss.Enable = gv.Enemy.boss.IsBlast = true;
