@@ -53,6 +53,8 @@ public class GameSurfaceView extends SurfaceView implements Runnable, SurfaceHol
     }
     
     public void surfaceCreated(SurfaceHolder holder) {  
+        // Set again here, since surfaceDestroyed clears it before a surface can be made again.
+        _isLoop = true;
         new Thread(this).start();
     }  
     

@@ -72,6 +72,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	@Override
 	public void surfaceCreated(SurfaceHolder holder)
 	{
+		// A surface made again after surfaceDestroyed ended the loop gets a new loop, which goes on
+		// from the frame and the pause where the old one stopped instead of restarting the count.
+		if(gvt == null)
+		{
+			gvt = new GameViewThread(this, holder) { @Override public void run() { run(false); } };
+			gvt.flag = true;
+			gvt.count = TimeCount;
+			gvt.isPause = isPause;
+		}
         if(!gvt.isAlive())
      	{
      		gvt.start();//线程启动

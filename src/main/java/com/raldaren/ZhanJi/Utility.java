@@ -5,8 +5,8 @@ import android.graphics.Rect;
 public class Utility {
 
 	/**
-	 * Two rectangles count as crossing when any corner of either lies inside the other. Edges are
-	 * inclusive, so touching rectangles cross.
+	 * Two rectangles count as crossing when any corner of either lies inside the other, or when they
+	 * cross like a plus sign. Edges are inclusive, so touching rectangles cross.
 	 */
 	public static Boolean IsCross(Rect rect1, Rect rect2)
 	{		
@@ -43,7 +43,9 @@ public class Utility {
 		{
 			return true;
 		}
-		return false;
+		// No corner lies inside the other when the two cross like a plus sign.
+		return rect1.left <= rect2.right && rect2.left <= rect1.right && rect1.top <= rect2.bottom
+				&& rect2.top <= rect1.bottom;
 	}
 	/**
 	 * True when the point lies within the rect, edges included; expects left <= right and top <=

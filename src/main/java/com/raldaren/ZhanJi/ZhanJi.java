@@ -46,6 +46,7 @@ public class ZhanJi extends Activity implements View.OnClickListener{
 	ImageButton btnContinue6;
 	View current;
 	GameView _gameview = null;
+	SensorEventListener lsn;
 	
 	public GameIni ini;
 	
@@ -84,9 +85,9 @@ public class ZhanJi extends Activity implements View.OnClickListener{
 			Sensor sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 			if (sensor != null) {
 				SensorManager sensorMgr1 = (SensorManager) this.getSystemService(SENSOR_SERVICE);
-				// Registered once for the activity's lifetime and never unregistered; readings are
-				// dropped unless the game view is the current screen.
-				SensorEventListener lsn = new SensorEventListener() {
+				// Registered once for the activity's lifetime and unregistered in onDestroy; readings
+				// are dropped unless the game view is the current screen.
+				lsn = new SensorEventListener() {
 					public void onSensorChanged(SensorEvent e) {
 						float x = e.values[SensorManager.DATA_X];
 						float y = e.values[SensorManager.DATA_Y];
@@ -113,6 +114,12 @@ public class ZhanJi extends Activity implements View.OnClickListener{
         }
 		
 		
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(lsn);
 	}
 	
 	/**
@@ -337,8 +344,8 @@ public class ZhanJi extends Activity implements View.OnClickListener{
 		    {
 		        case GAME_OVER: 
 		        {
-		        	// Unlike HomeView, this leaves _gameview open, since its loop may still be
-		        	// finishing its frame; clearing current keeps input away from it.
+		        	// Like HomeView, this closes the finished game view, once its loop has left the
+		        	// frame that it is drawing under the holder's lock; input no longer reaches it.
 		        	setContentView(R.layout.main);
 		    		btnStart = (Button) findViewById(R.id.btnStart);
 		    		btnContinue = (Button) findViewById(R.id.btnContinue);
@@ -351,6 +358,9 @@ public class ZhanJi extends Activity implements View.OnClickListener{
 		    		btnZuoBi = (Button) findViewById(R.id.btnZuoBi);
 		    		btnZuoBi.setOnClickListener(ZhanJi.this);
 		    		current = null;
+		    		if (_gameview != null)
+		    			synchronized (_gameview.getHolder()) { _gameview.Close(); }
+		    		_gameview = null;
 		    		showDlg(getString(R.string.gameover)); 
 		        	
 		        	break;
@@ -369,6 +379,9 @@ public class ZhanJi extends Activity implements View.OnClickListener{
 		    		btnZuoBi = (Button) findViewById(R.id.btnZuoBi);
 		    		btnZuoBi.setOnClickListener(ZhanJi.this);
 		    		current = null;
+		    		if (_gameview != null)
+		    			synchronized (_gameview.getHolder()) { _gameview.Close(); }
+		    		_gameview = null;
 		    		showDlg(getString(R.string.missionend)); 
 		        	
 		        	break;

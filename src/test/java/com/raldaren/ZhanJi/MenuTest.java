@@ -20,6 +20,7 @@ import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,6 +40,8 @@ public class MenuTest {
 		assertTrue((zhanji.getWindow().getAttributes().flags
 				& WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		SensorManager sensors = (SensorManager) zhanji.getSystemService(Context.SENSOR_SERVICE);
+		assertEquals(1, shadowOf(sensors).getListeners().size());
+		Robolectric.buildActivity(ZhanJi.class).setup().destroy(); // a destroyed one lets go of its listener
 		assertEquals(1, shadowOf(sensors).getListeners().size());
 		assertTrue(Play.view(zhanji, "admob") instanceof AdView);
 		String[] ids = {"btnStart", "btnContinue", "btnScore", "btnZuoBi", "btnExit"};

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import java.util.Arrays;
@@ -46,6 +45,7 @@ public class MissionTest {
 			assertTrue("boss of mission " + mission, bossIn && bossBlast && life > 0);
 		}
 		assertFalse(gv.gvt.flag);
+		int fen = gv._mf.Fen;
 		Play.idle();
 
 		assertEquals("All missions cleared", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -53,7 +53,7 @@ public class MissionTest {
 		GameIni saved = new GameIni(zhanji);
 		saved.Read();
 		assertEquals(6, saved.Level);
-		assertEquals(gv._mf.Fen, saved.Fen[0]);
+		assertEquals(fen, saved.Fen[0]);
 		assertEquals(100, saved.Fen[1]);
 	}
 
@@ -64,6 +64,7 @@ public class MissionTest {
 		gv._mf.Life = 1;
 		gv._mf.IsBlast = true;
 		Play.frames(gv, 100);
+		assertFalse(gv.gvt.flag);
 		Play.idle();
 		return gv;
 	}
@@ -72,9 +73,8 @@ public class MissionTest {
 	public void losingTheLastLifeSavesTheLevelAndTheScoreInTheSortedTopTen() throws Exception {
 		for (int place = 0; place < 10; place++) Play.saved().edit().putInt("F" + place, 1000 - 100 * place).commit();
 		ZhanJi zhanji = Play.launch();
-		GameView gv = gameOver(zhanji, 550);
+		gameOver(zhanji, 550);
 
-		assertFalse(gv.gvt.flag);
 		assertEquals("Game over", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertTrue(Play.view(zhanji, "btnStart").isShown());
 		GameIni saved = new GameIni(zhanji);
@@ -85,13 +85,13 @@ public class MissionTest {
 	}
 
 	@Test
-	public void theMenuAfterAGameWorksAndInputNoLongerReachesTheGame() throws Exception {
+	public void theMenuAfterAGameClosesTheGameAndWorks() throws Exception {
 		ZhanJi zhanji = Play.launch();
 		GameView over = gameOver(zhanji, 0);
-		Point target = new Point(over._mf.NextPos);
-		Play.tap(zhanji, 100, 100);
-		assertEquals(target, over._mf.NextPos);
 		assertNull(zhanji.current);
+		assertNull(zhanji._gameview);
+		assertNull(over._mf); // closed
+		Play.tap(zhanji, 100, 100); // reaches no game
 
 		assertTrue(Play.game(zhanji, "btnZuoBi").isZhuoBi);
 	}

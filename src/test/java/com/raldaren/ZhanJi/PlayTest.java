@@ -132,6 +132,12 @@ public class PlayTest {
 		synchronized (gv.gvt.surfaceHolder) {
 			assertEquals(Color.WHITE, frame.getPixel(20, 35)); // resume icon
 		}
+		GameViewThread ended = gv.gvt; // the app goes to the background and back
+		gv.surfaceDestroyed(HostSurface.of(gv));
+		ended.join();
+		HostSurface.create(gv);
+		Thread.sleep(300);
+		assertEquals(time, gv.TimeCount); // the new loop goes on paused, from the same frame
 
 		Play.tap(zhanji, 30, 30);
 		assertTrue(gv.sound.player.isPlaying());
@@ -261,8 +267,13 @@ public class PlayTest {
 		Bitmap score = HostSurface.create(new ScoreView(zhanji)).frame;
 		assertEquals(0xFF182850, score.getPixel(160, 235)); // R.drawable.bg
 
-		Bitmap test = HostSurface.create(new GameSurfaceView(zhanji)).frame;
+		GameSurfaceView surface = new GameSurfaceView(zhanji);
+		Bitmap test = HostSurface.create(surface).frame;
 		Play.waitFor(() -> test.getPixel(147, 100) == Color.BLUE);
 		assertEquals(Color.BLACK, test.getPixel(5, 5));
+		surface.surfaceDestroyed(HostSurface.of(surface));
+		test.eraseColor(Color.TRANSPARENT);
+		HostSurface.create(surface);
+		Play.waitFor(() -> test.getPixel(147, 100) == Color.BLUE); // drawn again on a new surface
 	}
 }
