@@ -90,12 +90,12 @@ public class Boss extends EnemyDoc {
     {
         if (this.Enable == false)
         {
-            return (ZiDan)null;
+            return null;
         }
         
         if (this.IsBlast)
         {
-            return (ZiDan)null;
+            return null;
         }
         
         ZiDan zd;
@@ -119,7 +119,7 @@ public class Boss extends EnemyDoc {
                 this.ZiDanType = 0;
                 return zd;
             default:
-                return (ZiDan)null;
+                return null;
             }
         case 1:
             switch(Time % 30)
@@ -177,7 +177,7 @@ public class Boss extends EnemyDoc {
                 this.ZiDanType = 0;
                 return zd;
             default:
-                return (ZiDan)null;
+                return null;
             }
         case 4:
             switch(Time % 20)
@@ -228,10 +228,10 @@ public class Boss extends EnemyDoc {
                 this.ZiDanType = 2;
                 return zd;
             default:
-                return (ZiDan)null;
+                return null;
             }
         }
-        return (ZiDan)null;
+        return null;
     }
     
     /**

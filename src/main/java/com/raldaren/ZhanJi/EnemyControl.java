@@ -371,10 +371,10 @@ public class EnemyControl {
 				Rect erect=new Rect();
 				// The player's box covers both the last and the current position plus half the
 				// sprite, so a fast move cannot pass through a bullet between ticks.
-				myrect.left = (int)Math.min(mf.LastX, mf.GetX())-mf.GetWidth()/2;
-				myrect.top = (int)Math.min(mf.LastY, mf.GetY())-mf.GetHeight()/2;
-				myrect.right = (int)Math.max(mf.LastX, mf.GetX())+mf.GetWidth()/2;
-				myrect.bottom = (int)Math.max(mf.LastY, mf.GetY())+mf.GetHeight()/2;
+				myrect.left = Math.min(mf.LastX, mf.GetX())-mf.GetWidth()/2;
+				myrect.top = Math.min(mf.LastY, mf.GetY())-mf.GetHeight()/2;
+				myrect.right = Math.max(mf.LastX, mf.GetX())+mf.GetWidth()/2;
+				myrect.bottom = Math.max(mf.LastY, mf.GetY())+mf.GetHeight()/2;
 				//先判断敌机攻击我方子弹
 				for(int i=0;i<ENEMY_ZD_LENGTH;i++)
 				{
@@ -418,10 +418,10 @@ public class EnemyControl {
 	
 		Rect myrect=new Rect();
 		Rect erect=new Rect();
-		myrect.left = (int)Math.min(mf.LastX, mf.GetX())-mf.GetWidth()/2;
-		myrect.top = (int)Math.min(mf.LastY, mf.GetY())-mf.GetHeight()/2;
-		myrect.right = (int)Math.max(mf.LastX, mf.GetX())+mf.GetWidth()/2;
-		myrect.bottom = (int)Math.max(mf.LastY, mf.GetY())+mf.GetHeight()/2;
+		myrect.left = Math.min(mf.LastX, mf.GetX())-mf.GetWidth()/2;
+		myrect.top = Math.min(mf.LastY, mf.GetY())-mf.GetHeight()/2;
+		myrect.right = Math.max(mf.LastX, mf.GetX())+mf.GetWidth()/2;
+		myrect.bottom = Math.max(mf.LastY, mf.GetY())+mf.GetHeight()/2;
 		//判断我方攻击敌机
 		EnemyDoc doc;
 		for(int i=0;i<Docs.length;i++)

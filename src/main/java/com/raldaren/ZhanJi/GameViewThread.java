@@ -77,7 +77,7 @@ public class GameViewThread extends Thread
 			long span = tempStamp - start;
 			// Milliseconds per frame times 1000, not frames per second; count is 0 only when paused
 			// before the first frame.
-			long fps = (long)(1000 * span / Math.max(count, 1));
+			long fps = 1000 * span / Math.max(count, 1);
 			long timeSpan = tempStamp- _lastTime;
 			_lastTime = tempStamp;
 			

@@ -94,7 +94,7 @@ public class ZiDan {
              case 2: 
             
                  OffsetX = 0;
-                 OffsetY = (float) Speed;
+                 OffsetY = Speed;
                  break;
         
              case 3:
