@@ -50,8 +50,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		getHolder().addCallback(this); 
 		_parent=(ZhanJi)context;
 		Log.d("GameView","GameView");
-
-		getHolder().addCallback(this); 
 		
 		//初始化背景
     	_ImgBG = BitmapFactory.decodeResource(this.getResources(), R.drawable.bg1);

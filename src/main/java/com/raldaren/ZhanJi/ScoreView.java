@@ -4,11 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.view.Display;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.WindowManager;
 
 /**
  * Draws the background bitmap once, when the surface is created; nothing redraws it on resize or
@@ -30,24 +27,10 @@ public class ScoreView extends SurfaceView implements SurfaceHolder.Callback{
 		// guarded.
 		Canvas cvs = holder.lockCanvas(null);
 
-		WindowManager mWM =  _parent.getWindowManager();
-		Display mDisplay = mWM.getDefaultDisplay();
-		Rect re = new Rect();
-		re.top = 0;
-		re.left = 0;
-		re.right = mDisplay.getWidth();
-		re.bottom = mDisplay.getHeight();
-		
 		Bitmap bg = BitmapFactory.decodeResource(this.getResources(), R.drawable.bg);		
-        Rect re1 = new Rect();        
-		re1.top = 0;
-		re1.left = 0;
-		re1.right = bg.getWidth();
-		re1.bottom = bg.getHeight();
 		if(cvs!= null)
 		{
-			// The bitmap is drawn at its own size from the corner; the screen and bitmap
-			// rectangles built above are not used.
+			// The bitmap is drawn at its own size from the corner.
 			cvs.drawBitmap(bg, 0, 0, null);
 		}
 				

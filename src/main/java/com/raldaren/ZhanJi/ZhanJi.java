@@ -84,7 +84,6 @@ public class ZhanJi extends Activity implements View.OnClickListener{
 		if (sensorMgr != null) {
 			Sensor sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 			if (sensor != null) {
-				SensorManager sensorMgr1 = (SensorManager) this.getSystemService(SENSOR_SERVICE);
 				// Registered once for the activity's lifetime and unregistered in onDestroy; readings
 				// are dropped unless the game view is the current screen.
 				lsn = new SensorEventListener() {
@@ -101,7 +100,7 @@ public class ZhanJi extends Activity implements View.OnClickListener{
 
 					}
 				};
-				sensorMgr1.registerListener(lsn, sensor, SensorManager.SENSOR_DELAY_GAME);
+				sensorMgr.registerListener(lsn, sensor, SensorManager.SENSOR_DELAY_GAME);
 			}
 		}
 		
