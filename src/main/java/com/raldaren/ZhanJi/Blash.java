@@ -9,8 +9,8 @@ import android.graphics.Canvas;
  * drawable resources.
  */
 public class Blash {
-    private Bitmap[] ImgSmall = new Bitmap[15];
-    private Bitmap[] Img = new Bitmap[15];
+    private Bitmap[] ImgSmall = new Bitmap[BLAST_COUNT];
+    private Bitmap[] Img = new Bitmap[BLAST_COUNT];
     /**
      * Frames per animation. Callers show each frame for 4 ticks, so a full blast lasts 4 * 15 = 60
      * ticks.
@@ -65,7 +65,7 @@ public class Blash {
         // Out-of-range indices are clamped, not rejected. -3 draws frame 0 and 20 draws frame 14,
         // so a caller running past the end keeps showing the last frame.
         if (i < 0) i = 0;
-        if (i >= 15) i = 14;
+        if (i >= BLAST_COUNT) i = BLAST_COUNT - 1;
         
         Bitmap img = ImgSmall[i];
         int h = img.getHeight();
@@ -83,7 +83,7 @@ public class Blash {
         int i;
         i = index;
         if (i < 0) i = 0;
-        if (i >= 15) i = 14;
+        if (i >= BLAST_COUNT) i = BLAST_COUNT - 1;
         
         Bitmap img = Img[i];
         int h = img.getHeight();

@@ -523,8 +523,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	//---------------------------------------------------------------
 	private void MissionEnd()
 	{
-		// Missions run up to 6; finishing mission 6 stops the loop and reports through handler
-		// message 2.
+		// Missions run up to 6; finishing mission 6 stops the loop and reports MISSION_END to the
+		// handler.
 		if(Enemy.Mission < 6)
 		{
 			GameStart(Enemy.Mission + 1);
@@ -538,13 +538,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				_parent.ini.Level = Enemy.Mission;
 			}
 			_parent.ini.AddFen(_mf.Fen);
-			_parent.myHandler.sendEmptyMessage(2);
+			_parent.myHandler.sendEmptyMessage(ZhanJi.MISSION_END);
 		}
 	}
 	private void GameOver()
 	{
-		// Stops the loop, keeps the highest mission reached, and reports through handler message
-		// 1.
+		// Stops the loop, keeps the highest mission reached, and reports GAME_OVER to the handler.
 		gvt.Stop();
 		//游戏结束，记录玩家分数。之后等入玩家姓名
 		if(Enemy.Mission > _parent.ini.Level)
@@ -552,7 +551,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			_parent.ini.Level = Enemy.Mission;
 		}
 		_parent.ini.AddFen(_mf.Fen);
-		_parent.myHandler.sendEmptyMessage(1);
+		_parent.myHandler.sendEmptyMessage(ZhanJi.GAME_OVER);
 	}
 	//------------------------------------------------------------------
 	public void onTouch(int NewX, int NewY)
