@@ -558,7 +558,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	{
 		// The 10..60 square is the pause button drawn at (10,10); any other touch sets the
 		// movement target.
-		if(NewX >= 10 & NewX <= 60 && NewY > 10 && NewY <=60)
+		if(NewX >= 10 && NewX <= 60 && NewY > 10 && NewY <=60)
 		{
 			if(isPause)
 			{
